@@ -48,15 +48,16 @@ public class HomeGridTest {
 		Activity home = launch();
 		GridView grid = home.findViewById(R.id.gridvw_main);
 		String[] names = { "Bus", "Train", "Flight", "Mobile", "Movie" };
+		int[] pictures = { R.drawable.ic_launcher_bus, R.drawable.ic_launcher_train, R.drawable.ic_launcher_flight,
+				R.drawable.ic_launcher_mobile, R.drawable.ic_launcher_movie };
 		assertEquals(names.length, grid.getAdapter().getCount());
 		for (int p = 0; p < names.length; p++) {
 			View item = gridItem(grid, p);
 			assertEquals(names[p], ((TextView) item.findViewById(R.id.gridvw_txt)).getText().toString());
 			assertNotNull(((ImageView) item.findViewById(R.id.gridvw_image)).getDrawable());
+			assertEquals(pictures[p], shadowOf(((ImageView) item.findViewById(R.id.gridvw_image)).getDrawable())
+					.getCreatedFromResId());
 		}
-		assertEquals(R.drawable.ic_launcher_movie,
-				shadowOf(((ImageView) gridItem(grid, 4).findViewById(R.id.gridvw_image)).getDrawable())
-						.getCreatedFromResId());
 		RoboMenu menu = new RoboMenu(home);
 		home.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		assertNotNull(menu.findItem(R.id.menu_settings));
