@@ -50,7 +50,8 @@ public class ReferralReceiver extends BroadcastReceiver {
 				// The whole referrer is decoded once, before splitting, so
 				// "utm_source%3Dx%26pid%3Dy" becomes "utm_source=x&pid=y".
 				decoded = URLDecoder.decode(referrer, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+				// A malformed escape such as "%2" drops the referrer, and nothing is recorded.
 				return;
 			}
 

@@ -44,9 +44,10 @@ public class ReferralReceiverTest {
 	}
 
 	@Test
-	public void noReferrerOrOtherActionRecordsNothing() {
+	public void noReferrerMalformedReferrerOrOtherActionRecordsNothing() {
 		app.sendBroadcast(new Intent(INSTALL_REFERRER).setPackage(app.getPackageName()).putExtra("referrer", ""));
 		app.sendBroadcast(new Intent(INSTALL_REFERRER).setPackage(app.getPackageName()));
+		app.sendBroadcast(new Intent(INSTALL_REFERRER).setPackage(app.getPackageName()).putExtra("referrer", "pid%3D4%2"));
 		new ReferralReceiver().onReceive(app, new Intent("other").putExtra("referrer", "pid%3D42"));
 		assertEquals(List.of(), recordedEvents());
 	}
