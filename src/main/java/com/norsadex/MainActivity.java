@@ -1,6 +1,6 @@
 package com.norsadex;
 
-import braveno.analytics.android.api.Braveno;
+import ly.count.android.api.Countly;
 
 import android.app.Activity;
 import android.content.Context;
@@ -132,8 +132,8 @@ public class MainActivity extends Activity
 		ll_addView.addView(adView);
 		adView.loadAd(new AdRequest());
 		
-		// Init runs in onCreate so it comes before the Braveno.onStart call in onStart.
-		Braveno.sharedInstance().init(this, "http://analytics.braveno.com", "YOUR_BRAVENO_APP_KEY");
+		// Init runs in onCreate so it comes before the Countly.onStart call in onStart.
+		Countly.sharedInstance().init(this, "http://analytics.braveno.com", "YOUR_COUNTLY_APP_KEY");
 		
 	}
 	
@@ -149,7 +149,7 @@ public class MainActivity extends Activity
 	    
 	    FlurryAgent.setLogEnabled(true);
 	    FlurryAgent.setLogLevel(Log.VERBOSE);
-	    Braveno.sharedInstance().onStart();
+	    Countly.sharedInstance().onStart();
 	}
 	
 	
@@ -157,7 +157,7 @@ public class MainActivity extends Activity
     protected void onStop() {
        super.onStop();
        FlurryAgent.onEndSession(this);
-       Braveno.sharedInstance().onStop();
+       Countly.sharedInstance().onStop();
     }
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.norsadex;
 
-import braveno.analytics.android.api.Braveno;
+import ly.count.android.api.Countly;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +67,7 @@ public class OpenLinkActivity extends Activity {
 		adView.loadAd(new AdRequest());
 		
 		
-		Braveno.sharedInstance().init(this, "http://analytics.braveno.com", "YOUR_BRAVENO_APP_KEY");
+		Countly.sharedInstance().init(this, "http://analytics.braveno.com", "YOUR_COUNTLY_APP_KEY");
 	}
 
 	@Override
@@ -80,14 +80,14 @@ public class OpenLinkActivity extends Activity {
 
 		FlurryAgent.setLogEnabled(true);
 		FlurryAgent.setLogLevel(Log.VERBOSE);
-		Braveno.sharedInstance().onStart();
+		Countly.sharedInstance().onStart();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		FlurryAgent.onEndSession(this);
-		Braveno.sharedInstance().onStop();
+		Countly.sharedInstance().onStop();
 	}
 
 	@Override

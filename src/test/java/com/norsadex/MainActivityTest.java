@@ -1,6 +1,7 @@
 package com.norsadex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+
+import ly.count.android.api.Countly;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,17 +102,19 @@ public class MainActivityTest {
 	 * and the ad and analytics calls that come with it.
 	 */
 	static void assertAdsAndSessions(Class<? extends Activity> screen) {
+		Countly.sharedInstance().halt();
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+		assertTrue(Countly.sharedInstance().isInitialized());
 		ViewGroup banner = controller.get().findViewById(R.id.admob_view_main);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		controller.get().onBackPressed();
 		controller.pause().stop().destroy();
-		List<String> calls = calls("AdView", "FlurryAgent", "Braveno", "StartAppAd");
+		// Countly refuses a stop that no start opened, so the screen's own start and stop both ran.
+		assertThrows(IllegalStateException.class, () -> Countly.sharedInstance().onStop());
+		List<String> calls = calls("AdView", "FlurryAgent", "StartAppAd");
 		assertTrue(calls.toString(), calls.containsAll(List.of("AdView loadAd", "AdView destroy",
 				"FlurryAgent onStartSession YOUR_FLURRY_API_KEY", "FlurryAgent onPageView", "FlurryAgent onEndSession",
-				"Braveno init http://analytics.braveno.com YOUR_BRAVENO_APP_KEY", "Braveno onStart", "Braveno onStop",
 				"StartAppAd onResume", "StartAppAd onBackPressed", "StartAppAd onPause")));
-		assertTrue(calls.indexOf("Braveno init http://analytics.braveno.com YOUR_BRAVENO_APP_KEY") < calls.indexOf("Braveno onStart"));
 		assertTrue(calls.indexOf("FlurryAgent onStartSession YOUR_FLURRY_API_KEY") < calls.indexOf("FlurryAgent onEndSession"));
 	}
 

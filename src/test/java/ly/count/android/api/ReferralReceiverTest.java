@@ -1,4 +1,4 @@
-package braveno.analytics.android.api;
+package ly.count.android.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.norsadex.MainActivity;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,23 +25,27 @@ public class ReferralReceiverTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private List<String> recordedEvents() {
+	@Before
+	public void openTheApp() {
+		// The screens set Countly up in onCreate, so the app has been opened before a referral.
+		Countly.sharedInstance().halt();
+		Robolectric.buildActivity(MainActivity.class).create();
+	}
+
+	private List<Event> recordedEvents() {
 		shadowOf(Looper.getMainLooper()).idle();
-		List<String> events = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Braveno")) {
-			if (item.msg.startsWith("recordEvent")) {
-				events.add(item.msg);
-			}
-		}
-		return events;
+		return Countly.sharedInstance().getEventQueue().getCountlyStore().eventsList();
 	}
 
 	@Test
 	public void installBroadcastRecordsOneEventWithExpectedKeys() {
 		app.sendBroadcast(new Intent(INSTALL_REFERRER).setPackage(app.getPackageName())
 				.putExtra("referrer", "utm_source%3Dmail%26pid%3D42%26foo%3Dbar%26utm_term%3D"));
-		assertEquals(List.of("recordEvent install " + new HashMap<String, String>(Map.of("utm_source", "mail", "pid", "42")) + " 1"),
-				recordedEvents());
+		List<Event> events = recordedEvents();
+		assertEquals(1, events.size());
+		assertEquals("install", events.get(0).key);
+		assertEquals(Map.of("utm_source", "mail", "pid", "42"), events.get(0).segmentation);
+		assertEquals(1, events.get(0).count);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-package braveno.analytics.android.api;
+package ly.count.android.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +25,7 @@ public class ReferralReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Log.d("Braveno", "onReceive -> about to fire it");
+		Log.d("Countly", "onReceive -> about to fire it");
 		try {
 			final Bundle bundle = intent.getExtras();
 			if (bundle != null) {
@@ -91,8 +91,8 @@ public class ReferralReceiver extends BroadcastReceiver {
 				segmentation.put(str, tmp);
 			}
 		}
-		Log.d("Braveno", "recordReferralParams -> about to fire it");
-		Braveno.sharedInstance().recordEvent("install", segmentation, 1);
+		Log.d("Countly", "recordReferralParams -> about to fire it");
+		Countly.sharedInstance().recordEvent("install", segmentation, 1);
 	}
 
 	/**
