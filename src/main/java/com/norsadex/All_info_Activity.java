@@ -82,7 +82,7 @@ public class All_info_Activity extends Activity {
 	 */
 	private void onImageClick(int id)
 	{
-		Intent i = new Intent(this, com.norsadex.MainActivity.class);
+		Intent i = new Intent(this, MainActivity.class);
 		i.putExtra("id", id);
 		startActivity(i);
 	}
